@@ -1,16 +1,8 @@
 // Stand-in for the AdMob SDK, which no registry here serves: an ad service is not rebuilt.
 package com.google.android.gms.ads;
 
-/** Stand-in: the size of a banner in dp. */
+/** Stand-in: the banner size that the screens ask for. */
 public class AdSize {
 
-    public static final AdSize BANNER = new AdSize(320, 50);
-
-    final int width;
-    final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final AdSize BANNER = new AdSize();
 }
