@@ -39,6 +39,16 @@ public class OneActivity extends AppCompatActivity {
 
     final Context context = this;
 
+    // Holds the pending rolls, so that onDestroy can drop them.
+    final Handler handler = new Handler();
+
+    @Override
+    protected void onDestroy()
+    {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -172,7 +182,7 @@ public class OneActivity extends AppCompatActivity {
 
         // The Handler is created on the UI thread, so the runnable also runs there and may update
         // img1 directly.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

@@ -35,6 +35,16 @@ public class ThreeActivity extends AppCompatActivity {
 
     final Context context = this;
 
+    // Holds the pending rolls, so that onDestroy can drop them.
+    final Handler handler = new Handler();
+
+    @Override
+    protected void onDestroy()
+    {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -196,7 +206,7 @@ public class ThreeActivity extends AppCompatActivity {
 
         // The Handler is created on the UI thread, so the runnable runs there and may update all
         // three image views directly.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

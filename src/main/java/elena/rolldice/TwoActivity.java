@@ -42,6 +42,15 @@ public class TwoActivity extends AppCompatActivity {
 
     final Context context = this;
 
+    // Holds the pending rolls, so that onDestroy can drop them.
+    final Handler handler = new Handler();
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,7 +217,6 @@ public class TwoActivity extends AppCompatActivity {
         imageView2.setImageResource(hourglassID2);
 
         // DELAY and after delay changes icon for each imageview
-        Handler handler = new Handler();
         // The callback runs size milliseconds after the tap. With size 2000, the faces appear two
         // seconds later.
         handler.postDelayed(new Runnable() {

@@ -1,6 +1,7 @@
 package elena.rolldice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,17 @@ public class DiceScreensTest {
         assertEquals(1000, open(TwoActivity.class, "1 second").size);
         assertEquals(1000, open(TwoActivity.class, "3 seconds").size);
         assertEquals(1000, Robolectric.buildActivity(TwoActivity.class).setup().get().size);
+    }
+
+    @Test
+    public void leavingDuringTheWaitCancelsTheRoll() {
+        for (Class<? extends Activity> screen : Arrays.asList(OneActivity.class, TwoActivity.class, ThreeActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("size", "0.5 seconds");
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().destroy().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals(screen.getSimpleName(), 0, sounds.size());
+            assertFalse(shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        }
     }
 
     private static <T extends Activity> T open(Class<T> screen, String delay) {
