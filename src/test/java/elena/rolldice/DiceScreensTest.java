@@ -95,8 +95,7 @@ public class DiceScreensTest {
     @Test
     public void leavingDuringTheWaitCancelsTheRoll() {
         for (Class<? extends Activity> screen : Arrays.asList(OneActivity.class, TwoActivity.class, ThreeActivity.class)) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("size", "0.5 seconds");
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().destroy().get();
+            Activity activity = Robolectric.buildActivity(screen, withDelay(screen, "0.5 seconds")).setup().destroy().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             assertEquals(screen.getSimpleName(), 0, sounds.size());
             assertFalse(shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
@@ -104,8 +103,11 @@ public class DiceScreensTest {
     }
 
     private static <T extends Activity> T open(Class<T> screen, String delay) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("size", delay);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, withDelay(screen, delay)).setup().get();
+    }
+
+    private static Intent withDelay(Class<? extends Activity> screen, String delay) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("size", delay);
     }
 
     /** A roll has just begun: every die waits on the hourglass until the delay, then shows a face. */
