@@ -35,7 +35,7 @@ public class OneActivity extends AppCompatActivity {
     LinearLayout linearLayout;
     ScrollView scrollLayout;
 
-    int size = 0;
+    int delay = 0;
 
     final Context context = this;
 
@@ -75,7 +75,7 @@ public class OneActivity extends AppCompatActivity {
         scrollLayout.setBackgroundColor(Color.WHITE);
 
         // Roll delay in milliseconds, chosen on the main screen
-        size = 1000;
+        delay = 1000;
 
         // With no extras the 1000 ms default stays. Only the four exact spinner labels change it,
         // so any other string also keeps 1000.
@@ -87,22 +87,22 @@ public class OneActivity extends AppCompatActivity {
 
             if(s.equals("0.1 seconds"))
             {
-                size = 100;
+                delay = 100;
             }
 
             if(s.equals("0.5 seconds"))
             {
-                size = 500;
+                delay = 500;
             }
 
             if(s.equals("1 second"))
             {
-                size = 1000;
+                delay = 1000;
             }
 
             if(s.equals("2 seconds"))
             {
-                size = 2000;
+                delay = 2000;
             }
         }
 
@@ -147,7 +147,7 @@ public class OneActivity extends AppCompatActivity {
        img1.setSoundEffectsEnabled(false);
         linearLayout.addView(img1);
 
-        // This first roll must come after the delay is parsed above, because throwDice reads size
+        // This first roll must come after the delay is parsed above, because throwDice reads delay
         // at the moment it posts.
         throwDice(img1);
 
@@ -245,6 +245,6 @@ public class OneActivity extends AppCompatActivity {
                 }
 
             }
-        }, size);
+        }, delay);
     }
 }

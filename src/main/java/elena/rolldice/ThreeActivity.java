@@ -31,7 +31,7 @@ public class ThreeActivity extends AppCompatActivity {
     LinearLayout linearLayout;
     ScrollView scrollLayout;
 
-    int size = 0;
+    int delay = 0;
 
     final Context context = this;
 
@@ -92,7 +92,7 @@ public class ThreeActivity extends AppCompatActivity {
         }
 
         // Roll delay in milliseconds, chosen on the main screen
-        size = 1000;
+        delay = 1000;
 
         // Same delay rules as the one-die screen. With no extras, or a label that is not one of
         // the four known strings, the delay stays 1000 ms. For example, "0.5 seconds" gives 500.
@@ -104,22 +104,22 @@ public class ThreeActivity extends AppCompatActivity {
 
             if(s.equals("0.1 seconds"))
             {
-                size = 100;
+                delay = 100;
             }
 
             if(s.equals("0.5 seconds"))
             {
-                size = 500;
+                delay = 500;
             }
 
             if(s.equals("1 second"))
             {
-                size = 1000;
+                delay = 1000;
             }
 
             if(s.equals("2 seconds"))
             {
-                size = 2000;
+                delay = 2000;
             }
         }
 
@@ -161,7 +161,7 @@ public class ThreeActivity extends AppCompatActivity {
         linearLayout.addView(img3);
 
         // This first roll must come after the delay is parsed above, because throwThreeDice reads
-        // size when it posts.
+        // delay when it posts.
         throwThreeDice(img1, img2, img3);
 
         // All three listeners call the same method, so a tap on any one die rerolls all three,
@@ -346,6 +346,6 @@ public class ThreeActivity extends AppCompatActivity {
                 }
 
             }
-        }, size);
+        }, delay);
     }
 }

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.Random;
 
 /**
- * Screen with two dice. Each roll shows an hourglass in both image views, then after size
+ * Screen with two dice. Each roll shows an hourglass in both image views, then after delay
  * milliseconds picks and shows a face for each one.
  */
 public class TwoActivity extends AppCompatActivity {
@@ -38,7 +38,7 @@ public class TwoActivity extends AppCompatActivity {
      * Delay in milliseconds before the faces appear. It is 0 until onCreate sets it, and it is
      * read each time a roll is posted.
      */
-    int size = 0;
+    int delay = 0;
 
     final Context context = this;
 
@@ -111,16 +111,16 @@ public class TwoActivity extends AppCompatActivity {
 
         // TAKE COMMAND FROM MAIN ACTIVITY
         // THIS PART IS USED FOR ROLLING REFRESH TIME - HOW MUCH TIME IS WAITING BETWEEN DISPLAYING DICE
-        size = 1000; // 1000 = 1 SECOND, 2000 = 2 SECONDS
+        delay = 1000; // 1000 = 1 SECOND, 2000 = 2 SECONDS
         Bundle extras = getIntent().getExtras();
         if(extras != null) {
-            // Labels must match exactly. Any other label leaves size at the 1000 default. For
+            // Labels must match exactly. Any other label leaves delay at the 1000 default. For
             // example, "0.5 seconds" gives 500.
             String command = extras.getString("size");
-            if(command.equals("0.1 seconds")) size = 100;
-            if(command.equals("0.5 seconds")) size = 500;
-            if(command.equals("1 second")) size = 1000;
-            if(command.equals("2 seconds")) size = 2000;
+            if(command.equals("0.1 seconds")) delay = 100;
+            if(command.equals("0.5 seconds")) delay = 500;
+            if(command.equals("1 second")) delay = 1000;
+            if(command.equals("2 seconds")) delay = 2000;
         }
 
 
@@ -217,7 +217,7 @@ public class TwoActivity extends AppCompatActivity {
         imageView2.setImageResource(hourglassID2);
 
         // DELAY and after delay changes icon for each imageview
-        // The callback runs size milliseconds after the tap. With size 2000, the faces appear two
+        // The callback runs delay milliseconds after the tap. With delay 2000, the faces appear two
         // seconds later.
         handler.postDelayed(new Runnable() {
             @Override
@@ -376,7 +376,7 @@ public class TwoActivity extends AppCompatActivity {
 
 
             }
-        }, size); // HERE YOU SET DELAY - MILLISECONDS - 2000 = 2 SECONDS, 1000 = 1 SECOND
+        }, delay); // HERE YOU SET DELAY - MILLISECONDS - 2000 = 2 SECONDS, 1000 = 1 SECOND
 
 
     } // METHOD END - DISPLAY 2 DICE (METHOD CALL FOR IMAGEVIEWS)

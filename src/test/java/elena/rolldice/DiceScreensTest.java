@@ -87,9 +87,9 @@ public class DiceScreensTest {
 
     @Test
     public void oneSecondUnknownLabelAndNoExtrasKeepOneSecond() {
-        assertEquals(1000, open(TwoActivity.class, "1 second").size);
-        assertEquals(1000, open(TwoActivity.class, "3 seconds").size);
-        assertEquals(1000, Robolectric.buildActivity(TwoActivity.class).setup().get().size);
+        assertEquals(1000, open(TwoActivity.class, "1 second").delay);
+        assertEquals(1000, open(TwoActivity.class, "3 seconds").delay);
+        assertEquals(1000, Robolectric.buildActivity(TwoActivity.class).setup().get().delay);
     }
 
     @Test
