@@ -132,7 +132,7 @@ public class OneActivity extends AppCompatActivity {
         btn.setTextColor(Color.parseColor("#FFFFFF"));
         btn.setBackgroundColor(Color.parseColor("#CC3333"));
         btn.setSoundEffectsEnabled(false);
-         linearLayout.addView(btn);
+        linearLayout.addView(btn);
 
         int id = getResources().getIdentifier("hourglasswide","drawable", getPackageName());
 
@@ -144,7 +144,7 @@ public class OneActivity extends AppCompatActivity {
         // drawn at the same size.
         img1.setScaleType(ImageView.ScaleType.FIT_XY);
         img1.setAdjustViewBounds(true);
-       img1.setSoundEffectsEnabled(false);
+        img1.setSoundEffectsEnabled(false);
         linearLayout.addView(img1);
 
         // This first roll must come after the delay is parsed above, because throwDice reads delay
@@ -187,7 +187,7 @@ public class OneActivity extends AppCompatActivity {
             public void run() {
                 Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrating needs the VIBRATE permission in the manifest.
-                v .vibrate(200);
+                v.vibrate(200);
 
                 MediaPlayer mp = MediaPlayer.create(OneActivity.this, R.raw.dice);
                 mp.start();

@@ -210,7 +210,7 @@ public class ThreeActivity extends AppCompatActivity {
             @Override
             public void run() {
                 Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-                v .vibrate(200);
+                v.vibrate(200);
 
                 MediaPlayer mp = MediaPlayer.create(ThreeActivity.this, R.raw.dice);
                 mp.start();
